@@ -100,7 +100,7 @@ public class PrivacyTermsActivity extends AppCompatActivity {
         thanks.setOnClickListener(view -> {
             // apply() updates the in-memory preferences at once and writes to disk in the
             // background, so the write may land after SecondActivity starts.
-            SharedPreferences preferences = getSharedPreferences("appsharedpref2", Context.MODE_PRIVATE);
+            SharedPreferences preferences = getSharedPreferences("termssharedpref2", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putBoolean("terms_accepted", true);
             editor.apply();
