@@ -69,6 +69,14 @@ public final class LibraryServer {
         return running;
     }
 
+    /** Stops answering, as a host that is down; the next {@link #start()} starts it again. */
+    public static synchronized void stop() {
+        if (running != null) {
+            running.http.stop(0);
+            running = null;
+        }
+    }
+
     /** Reads the data files again and forgets everything the app has sent. */
     public synchronized void reset() throws IOException, JSONException {
         state = new JSONObject(read("state.json"));

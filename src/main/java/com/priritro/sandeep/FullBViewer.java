@@ -90,6 +90,7 @@ public class FullBViewer extends AppCompatActivity {
                 Toast.makeText(getApplicationContext(),
                         getString(R.string.nointernet2), Toast.LENGTH_SHORT).show();
                 finish();
+                return;
             }
         }
         // perform execution now

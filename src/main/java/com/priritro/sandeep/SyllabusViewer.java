@@ -95,12 +95,14 @@ public class SyllabusViewer extends AppCompatActivity {
                     Toast.makeText(getApplicationContext(), getString(R.string.nointernet2), Toast.LENGTH_SHORT).show();
                     // finish activity here so that it don't remain open in the background
                     finish();
+                    return;
                 }
             } else {
                 webView.loadUrl("about:blank");
                 Toast.makeText(getApplicationContext(), getString(R.string.nointernet2), Toast.LENGTH_SHORT).show();
                 // finish activity here so that it don't remain open in the background
                 finish();
+                return;
             }
         }
         if (getLaunchSyllPDF_WithWeb() == 1) {

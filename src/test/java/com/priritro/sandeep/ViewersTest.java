@@ -1,0 +1,105 @@
+package com.priritro.sandeep;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+import libraryserver.LibraryServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Jobs 5, 9 and 10: the splash, and the web viewers' rule: a WebView above 94 with the host up
+ * loads the page, 94 or older opens the store link, host down or offline shows a message and closes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ViewersTest extends LibraryAppTest {
+
+    @Test
+    public void splashFillsThenOpensHome() throws Exception {
+        LoadingScreen splash = Robolectric.buildActivity(LoadingScreen.class).setup().get();
+        ProgressBar bar = splash.findViewById(R.id.progressBarCool);
+        assertEquals(SecondActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+        waitUntil("the bar to fill", () -> bar.getProgress() == 100);
+        assertTrue(splash.isFinishing());
+    }
+
+    /** Runs one viewer through its three branches; the store link is its getPlayStWebview. */
+    private void threeBranches(Class<? extends Activity> viewer, int webView, String page) throws Exception {
+        online();
+        Activity shown = Robolectric.buildActivity(viewer).setup().get();
+        assertFalse(shown.isFinishing());
+        assertEquals(page, shadowOf((WebView) shown.findViewById(webView)).getLastLoadedUrl());
+
+        webViewVersion(94);
+        Activity old = Robolectric.buildActivity(viewer).setup().get();
+        assertTrue(old.isFinishing());
+        assertEquals(server.setting(viewer.getSimpleName() + ".getPlayStWebview"), nextStarted(old).getDataString());
+
+        webViewVersion(120);
+        LibraryServer.stop();
+        Activity down = Robolectric.buildActivity(viewer).setup().get();
+        assertTrue(down.isFinishing());
+        assertEquals(down.getString(R.string.nointernet2), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(down).getNextStartedActivity());
+    }
+
+    @Test
+    public void syllabusViewer() throws Exception {
+        String page = server.setting("SecondActivity.getSyPdfMain") + "bca-sem1-c.pdf";
+        new SecondActivity().setSyllabusURL(page);
+        threeBranches(SyllabusViewer.class, R.id.webview1, page);
+    }
+
+    @Test
+    public void syllabusViewerOffline() throws Exception {
+        new SecondActivity().setSyllabusURL(server.setting("SecondActivity.getSyPdfMain") + "bca-sem1-c.pdf");
+        Activity offline = Robolectric.buildActivity(SyllabusViewer.class).setup().get();
+        assertTrue(offline.isFinishing());
+        assertEquals(offline.getString(R.string.nointernet2), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(offline).getNextStartedActivity());
+    }
+
+    @Test
+    public void oldSyllabusViewer() throws Exception {
+        String page = server.setting("SecondActivity.getLolUrlB") + "bca-2019.pdf";
+        SecondActivity.setOldSyllabusURL(page);
+        threeBranches(OldSyllabusViewer.class, R.id.webview1, page);
+    }
+
+    @Test
+    public void calendar() throws Exception {
+        threeBranches(PUCalendar.class, R.id.webviewQQ, server.setting("PUCalendar.getCalURL"));
+    }
+
+    @Test
+    public void booksGate() throws Exception {
+        Activity open = Robolectric.buildActivity(BooksMainUI.class).setup().get();
+        assertFalse(open.isFinishing());
+        assertNull(shadowOf(open).getNextStartedActivity());
+
+        webViewVersion(94);
+        Activity old = Robolectric.buildActivity(BooksMainUI.class).setup().get();
+        assertTrue(old.isFinishing());
+        assertEquals(server.setting("BooksMainUI.getPlayStWebview"), nextStarted(old).getDataString());
+
+        webViewVersion(120);
+        ConnectivityManager manager = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        Robolectric.buildActivity(BooksMainUI.class).setup();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+}
