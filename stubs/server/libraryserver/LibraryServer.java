@@ -49,6 +49,7 @@ public final class LibraryServer {
     private JSONArray users;
     private final List<JSONObject> deviceReports = new ArrayList<>();
     private final List<JSONObject> deletionRequests = new ArrayList<>();
+    private final List<String> requests = new ArrayList<>();
 
     private LibraryServer() throws IOException {
         File file = new File(System.getenv("PRIRITRO_SETTINGS"));
@@ -86,6 +87,7 @@ public final class LibraryServer {
         users = new JSONArray(read("users.json"));
         deviceReports.clear();
         deletionRequests.clear();
+        requests.clear();
     }
 
     /** Sets the version number that the launch check receives. */
@@ -100,6 +102,11 @@ public final class LibraryServer {
 
     public synchronized List<JSONObject> deviceReports() {
         return new ArrayList<>(deviceReports);
+    }
+
+    /** Every request so far, as "METHOD /path". */
+    public synchronized List<String> requests() {
+        return new ArrayList<>(requests);
     }
 
     public synchronized List<JSONObject> deletionRequests() {
@@ -195,6 +202,7 @@ public final class LibraryServer {
             try {
                 String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
                 synchronized (this) {
+                    requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath());
                     if (endpoint != null) {
                         reply = endpoint.answer(body);
                     } else {

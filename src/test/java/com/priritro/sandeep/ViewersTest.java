@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 5, 9 and 10: the splash, and the web viewers' rule: a WebView above 94 with the host up
+ * Jobs 5, 9, 10 and 14's viewers: the splash, and the web viewers' rule: a WebView above 94 with the host up
  * loads the page, 94 or older opens the store link, host down or offline shows a message and closes.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +83,25 @@ public class ViewersTest extends LibraryAppTest {
     @Test
     public void calendar() throws Exception {
         threeBranches(PUCalendar.class, R.id.webviewQQ, server.setting("PUCalendar.getCalURL"));
+    }
+
+    @Test
+    public void bookPreviewViewer() throws Exception {
+        String page = server.setting("SixthActivity.getQ") + "c-basics-preview";
+        SixthActivity.setQuiBookURL(page);
+        threeBranches(QuickBPrvViewer.class, R.id.webviewQQ, page);
+    }
+
+    @Test
+    public void fullBookViewer() throws Exception {
+        String page = server.setting("SixthActivity.getF") + "c-basics-full";
+        SixthActivity.setFulBookURL(page);
+        threeBranches(FullBViewer.class, R.id.webviewFF, page);
+    }
+
+    @Test
+    public void helpViewer() throws Exception {
+        threeBranches(GetHelpPDF.class, R.id.webviewQQ, server.setting("GetHelpPDF.getCalURL"));
     }
 
     @Test
