@@ -4,17 +4,22 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.widget.Button;
+import android.widget.TextView;
 
 
 import libraryserver.LibraryServer;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowWebSettings;
 
@@ -70,6 +75,22 @@ public abstract class LibraryAppTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(5);
         }
+    }
+
+    /** The message of the dialog on screen, once one shows. */
+    protected static String dialogMessage() throws InterruptedException {
+        waitUntil("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Presses the positive button of the dialog on screen. */
+    protected static void pressOk() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Button ok = dialog instanceof androidx.appcompat.app.AlertDialog
+                ? ((androidx.appcompat.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE)
+                : ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE);
+        ok.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
     }
 
     /** The next activity that this one starts, once it has started one. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -15,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Job 11: the login screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,12 +32,6 @@ public class LoginTest extends LibraryAppTest {
         email.setText(emailText);
         regno.setText(regnoText);
         login.findViewById(R.id.buttonLogin).performClick();
-    }
-
-    private String shownMessage() throws InterruptedException {
-        waitUntil("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
     private TextView instruction(int index) {
@@ -71,7 +63,7 @@ public class LoginTest extends LibraryAppTest {
         assertFalse(SharedPrefManager.getInstance(context()).isLoggedIn());
 
         submit("ravi@student.example", "PU2024#999");
-        assertEquals(login.getString(R.string.whatevero), shownMessage());
+        assertEquals(login.getString(R.string.whatevero), dialogMessage());
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(SharedPrefManager.getInstance(context()).isLoggedIn());
     }
@@ -95,7 +87,7 @@ public class LoginTest extends LibraryAppTest {
     public void teacherModeNeedsTenDigits() throws Exception {
         open();
         instruction(1).performClick();
-        assertEquals(login.getString(R.string.thmsg2), shownMessage());
+        assertEquals(login.getString(R.string.thmsg2), dialogMessage());
         assertEquals("teacher@university.example", email.getText().toString());
         assertEquals(login.getString(R.string.tendigitneeded), regno.getError().toString());
 
@@ -116,7 +108,7 @@ public class LoginTest extends LibraryAppTest {
         instruction(1).performClick();
         instruction(0).performClick();
         assertEquals(0, ThirdActivity.getTeacherLoginMode());
-        assertEquals(login.getString(R.string.thmsgrefre), shownMessage());
+        assertEquals(login.getString(R.string.thmsgrefre), dialogMessage());
 
         open();
         instruction(2).performClick();
