@@ -12,10 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.Spinner;
-
-import androidx.appcompat.app.AlertDialog;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -23,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
@@ -101,10 +97,9 @@ public class HomeTest extends LibraryAppTest {
         SecondActivity home = home("install-key-3");
         LinearLayout bottom = home.findViewById(R.id.secondact_merged);
         bottom.getChildAt(1).performClick();
-        waitUntil("the old syllabus list", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        assertEquals("M.Sc. Mathematics syllabus 2018", list.getAdapter().getItem(1));
-        list.performItemClick(null, 1, 1);
+        waitUntil("the old syllabus list", () -> listOnScreen() != null);
+        assertEquals("M.Sc. Mathematics syllabus 2018", listOnScreen().getAdapter().getItem(1));
+        chooseItem(1);
         assertEquals(OldSyllabusViewer.class.getName(), nextStarted(home).getComponent().getClassName());
         assertEquals(server.setting("SecondActivity.getLolUrlB") + "msc-maths-2018.pdf", SecondActivity.getOldSyllabusURL());
     }

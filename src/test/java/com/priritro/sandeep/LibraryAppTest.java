@@ -12,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.widget.Button;
+import android.widget.ListView;
 import android.widget.TextView;
 
 
@@ -81,6 +82,24 @@ public abstract class LibraryAppTest {
     protected static String dialogMessage() throws InterruptedException {
         waitUntil("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** The list of the list dialog on screen, or null. */
+    protected static ListView listOnScreen() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof androidx.appcompat.app.AlertDialog && dialog.isShowing()) {
+            return ((androidx.appcompat.app.AlertDialog) dialog).getListView();
+        }
+        if (dialog instanceof android.app.AlertDialog && dialog.isShowing()) {
+            return ((android.app.AlertDialog) dialog).getListView();
+        }
+        return null;
+    }
+
+    /** Picks an entry of the list dialog on screen, once one shows. */
+    protected static void chooseItem(int item) throws InterruptedException {
+        waitUntil("a list to choose from", () -> listOnScreen() != null);
+        listOnScreen().performItemClick(null, item, item);
     }
 
     /** Presses the positive button of the dialog on screen. */

@@ -6,12 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -73,10 +71,7 @@ public class SignUpTest extends LibraryAppTest {
 
     private void pick(int field, int item) throws InterruptedException {
         field(field).performClick();
-        waitUntil("the choices", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && ShadowDialog.getLatestDialog().isShowing());
-        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        list.performItemClick(null, item, item);
+        chooseItem(item);
     }
 
     @Test
