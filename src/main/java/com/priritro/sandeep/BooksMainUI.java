@@ -22,7 +22,7 @@ import java.util.regex.Pattern;
 public class BooksMainUI extends AppCompatActivity {
     /**
      * Static, so it keeps its value across instances for the life of the process. 1 allows the
-     * books UI. The offline branch does not set it, so a value from an earlier launch stays.
+     * books UI.
      */
     private static int launchBooksUI = 0;
 
@@ -84,9 +84,9 @@ public class BooksMainUI extends AppCompatActivity {
                         .setPositiveButton("OK", null)
                         .create()
                         .show();
-                // Closes after 5000 ms. The check below still runs first and may also finish and
-                // redirect if the flag is not 1.
+                // Closes after 5000 ms.
                 new Handler().postDelayed(BooksMainUI.this::finish, 5000);
+                return;
             }
         }
 

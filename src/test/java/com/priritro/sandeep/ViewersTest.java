@@ -7,8 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
@@ -20,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /**
  * Jobs 5, 9, 10 and 14's viewers: the splash, and the web viewers' rule: a WebView above 94 with the host up
@@ -116,9 +117,12 @@ public class ViewersTest extends LibraryAppTest {
         assertEquals(server.setting("BooksMainUI.getPlayStWebview"), nextStarted(old).getDataString());
 
         webViewVersion(120);
-        ConnectivityManager manager = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setActiveNetworkInfo(null);
-        Robolectric.buildActivity(BooksMainUI.class).setup();
+        LibraryServer.stop();
+        Activity down = Robolectric.buildActivity(BooksMainUI.class).setup().get();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(down).getNextStartedActivity());
+        assertFalse(down.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+        assertTrue(down.isFinishing());
     }
 }
