@@ -31,8 +31,8 @@ import java.util.UUID;
  * Stand-in for the app's own server, which cannot be had. It listens on 127.0.0.1 at the port of
  * stubs/settings.properties, takes every path and key name from the same settings that the native
  * stand-in hands the app, and answers from the data files in stubs/data: courses, subjects with
- * their documents, descriptions, units and books, old syllabi and users. What the app sends
- * (device reports, sign-ups, deletion requests) is kept and changes later answers. Tests start it
+ * their documents, descriptions, units and books, old syllabi and users. Device reports and
+ * deletion requests are recorded; sign-ups add accounts, which later answers see. Tests start it
  * with {@link #start()}; its state lives in memory until {@link #reset()} reads the files again.
  */
 public final class LibraryServer {
@@ -131,10 +131,6 @@ public final class LibraryServer {
         return new String(Files.readAllBytes(new File(dataDir, name).toPath()), StandardCharsets.UTF_8);
     }
 
-    private String path(String setting) {
-        return URI.create(setting(setting)).getPath();
-    }
-
     private void listen() throws IOException {
         int port = Integer.parseInt(setting("server.port"));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -196,7 +192,7 @@ public final class LibraryServer {
      * served by {@link #resource}.
      */
     private void route(String setting, Endpoint endpoint) {
-        String context = path(setting);
+        String context = URI.create(setting(setting)).getPath();
         HttpHandler handler = exchange -> {
             Reply reply;
             try {
@@ -257,11 +253,11 @@ public final class LibraryServer {
         return out.toString();
     }
 
-    public static String encrypt(String text, String key) {
+    private static String encrypt(String text, String key) {
         return Base64.getEncoder().encodeToString(xor(text, key).getBytes(StandardCharsets.UTF_8));
     }
 
-    public static String decrypt(String base64, String key) {
+    private static String decrypt(String base64, String key) {
         return xor(new String(Base64.getMimeDecoder().decode(base64), StandardCharsets.UTF_8), key);
     }
 
@@ -276,7 +272,13 @@ public final class LibraryServer {
         return json(list);
     }
 
-    private static Map<String, String> form(String body) throws IOException {
+    /** The user whose email and registration number both match, or null. */
+    private JSONObject account(String email, String regno) throws JSONException {
+        JSONObject user = user(email);
+        return user != null && user.getString("regno").equals(regno) ? user : null;
+    }
+
+    private Reply login(String body) throws IOException, JSONException {
         Map<String, String> fields = new HashMap<>();
         for (String pair : body.split("&")) {
             int eq = pair.indexOf('=');
@@ -285,17 +287,6 @@ public final class LibraryServer {
                         URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
             }
         }
-        return fields;
-    }
-
-    /** The user whose email and registration number both match, or null. */
-    private JSONObject account(String email, String regno) throws JSONException {
-        JSONObject user = user(email);
-        return user != null && user.getString("regno").equals(regno) ? user : null;
-    }
-
-    private Reply login(String body) throws IOException, JSONException {
-        Map<String, String> fields = form(body);
         JSONObject user = account(fields.get(setting("ThirdActivity.getSomeMoreH")),
                 fields.get(setting("ThirdActivity.getSomeMoreI")));
         String error = setting("ThirdActivity.getSomeMoreB");
@@ -428,15 +419,6 @@ public final class LibraryServer {
         return new Reply(200, html.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
     }
 
-    private boolean offered(String course) throws JSONException {
-        for (int i = 0; i < courses.length(); i++) {
-            if (courses.getString(i).equals(course)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     // Sign-up: a new account, the same unverified account again, or a refusal.
     private Reply signUp(String body) throws JSONException {
         JSONObject form = new JSONObject(body);
@@ -448,9 +430,13 @@ public final class LibraryServer {
                 known = users.getJSONObject(i);
             }
         }
+        boolean offered = false;
+        for (int i = 0; i < courses.length(); i++) {
+            offered |= courses.getString(i).equals(form.getString(setting("SignUp.getSenF")));
+        }
         String result;
         String token = "";
-        if (!offered(form.getString(setting("SignUp.getSenF")))) {
+        if (!offered) {
             result = "refused";
         } else if (known == null) {
             token = UUID.randomUUID().toString();

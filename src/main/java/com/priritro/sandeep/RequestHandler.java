@@ -14,50 +14,41 @@ import java.util.Map;
 
 /**
  * Sends a form-encoded POST and returns the response body. It blocks, so callers run it off the
- * main thread (ThirdActivity's login task does). A failed request or a non-200 status gives "".
+ * main thread (ThirdActivity's login task does). A failed request gives "".
  */
 public class RequestHandler {
 
     public String sendPostRequest(String requestURL, HashMap<String, String> postDataParams) {
         StringBuilder response = new StringBuilder();
         try {
+            // key1=value1&key2=value2, each part URL-encoded
+            StringBuilder form = new StringBuilder();
+            for (Map.Entry<String, String> entry : postDataParams.entrySet()) {
+                if (form.length() > 0) {
+                    form.append('&');
+                }
+                form.append(URLEncoder.encode(entry.getKey(), "UTF-8"));
+                form.append('=');
+                form.append(URLEncoder.encode(entry.getValue(), "UTF-8"));
+            }
             HttpURLConnection connection = (HttpURLConnection) new URL(requestURL).openConnection();
-            connection.setReadTimeout(15000);
-            connection.setConnectTimeout(15000);
             connection.setRequestMethod("POST");
-            connection.setDoInput(true);
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
             try (BufferedWriter writer = new BufferedWriter(
                     new OutputStreamWriter(connection.getOutputStream(), StandardCharsets.UTF_8))) {
-                writer.write(getPostDataString(postDataParams));
+                writer.write(form.toString());
             }
-            if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                try (BufferedReader reader = new BufferedReader(
-                        new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8))) {
-                    String line;
-                    while ((line = reader.readLine()) != null) {
-                        response.append(line);
-                    }
+            try (BufferedReader reader = new BufferedReader(
+                    new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8))) {
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    response.append(line);
                 }
             }
         } catch (IOException e) {
             e.printStackTrace();
         }
         return response.toString();
-    }
-
-    // key1=value1&key2=value2, each part URL-encoded
-    private String getPostDataString(HashMap<String, String> params) throws IOException {
-        StringBuilder result = new StringBuilder();
-        for (Map.Entry<String, String> entry : params.entrySet()) {
-            if (result.length() > 0) {
-                result.append('&');
-            }
-            result.append(URLEncoder.encode(entry.getKey(), "UTF-8"));
-            result.append('=');
-            result.append(URLEncoder.encode(entry.getValue(), "UTF-8"));
-        }
-        return result.toString();
     }
 }

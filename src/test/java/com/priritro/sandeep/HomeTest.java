@@ -36,16 +36,6 @@ public class HomeTest extends LibraryAppTest {
         return Robolectric.buildActivity(SecondActivity.class).setup().get();
     }
 
-    private static JSONArray subjects() throws Exception {
-        return new JSONArray(new String(Files.readAllBytes(Paths.get("stubs/data/subjects.json")), StandardCharsets.UTF_8));
-    }
-
-    private static Spinner filledSpinner(Activity home, int count) throws InterruptedException {
-        Spinner spinner = home.findViewById(R.id.subject_spinner);
-        waitUntil("the subject list", () -> spinner.getAdapter() != null && spinner.getAdapter().getCount() == count);
-        return spinner;
-    }
-
     @Test
     public void deviceReportAndSubjectsOpenTheirSyllabus() throws Exception {
         SecondActivity home = home("install-key-1");
@@ -55,8 +45,9 @@ public class HomeTest extends LibraryAppTest {
         assertEquals("CW", report.getString("layout"));
         assertEquals("15", report.getString("android"));
 
-        JSONArray subjects = subjects();
-        Spinner spinner = filledSpinner(home, subjects.length());
+        JSONArray subjects = new JSONArray(new String(Files.readAllBytes(Paths.get("stubs/data/subjects.json")), StandardCharsets.UTF_8));
+        Spinner spinner = home.findViewById(R.id.subject_spinner);
+        waitUntil("the subject list", () -> spinner.getAdapter() != null && spinner.getAdapter().getCount() == subjects.length());
         for (int i = 0; i < subjects.length(); i++) {
             assertEquals(subjects.getJSONObject(i).getString("name"), spinner.getAdapter().getItem(i));
         }

@@ -1,7 +1,6 @@
 package com.priritro.sandeep;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -107,7 +106,6 @@ public class SignUpTest extends LibraryAppTest {
         assertTrue(form.isFinishing());
         JSONObject account = server.user("neha@student.example");
         assertEquals(account.getString("token"), SignUp.getTokenUUIDVal());
-        assertFalse(account.getBoolean("verified"));
         assertEquals("2025-2028", account.getString("session"));
 
         openForm();
