@@ -294,15 +294,14 @@ public final class LibraryServer {
         if (user == null) {
             return json(new JSONObject().put(error, true).put(message, "Invalid email or registration number"));
         }
-        if (!user.getBoolean("verified")) {
-            return json(new JSONObject().put(error, false).put(message, setting("ThirdActivity.getSomeMoreD")));
-        }
+        // The account's details come with every reply that is not an error, unverified or not.
         JSONObject details = new JSONObject()
                 .put(setting("ThirdActivity.getSomeMoreF"), user.getInt("id"))
                 .put(setting("ThirdActivity.getSomeMoreG"), user.getString("name"))
                 .put(setting("ThirdActivity.getSomeMoreH"), user.getString("email"))
                 .put(setting("ThirdActivity.getSomeMoreI"), user.getString("regno"));
-        return json(new JSONObject().put(error, false).put(message, "Login successful")
+        String said = user.getBoolean("verified") ? "Login successful" : setting("ThirdActivity.getSomeMoreD");
+        return json(new JSONObject().put(error, false).put(message, said)
                 .put(setting("ThirdActivity.getSomeMoreE"), details));
     }
 

@@ -102,7 +102,10 @@ public class AccDeleteA extends AppCompatActivity {
                     .setPositiveButton(getString(R.string.okonly), null).create();
             nointernetAlert.show();
             // The activity closes after 3000 ms whether or not the dialog was answered.
-            new Handler().postDelayed(this::finish, 3000);
+            new Handler().postDelayed(() -> {
+                nointernetAlert.dismiss();
+                finish();
+            }, 3000);
         } else {
             // Network calls run on a separate thread because Android rejects them on the main
             // thread.
@@ -123,7 +126,8 @@ public class AccDeleteA extends AppCompatActivity {
                     // null.
                     responseValueBan = responseBodyB.isEmpty() ? null : responseBodyB;
                 } catch (IOException e) {
-                    throw new RuntimeException(e);
+                    // No reply leaves null, which tells the user deletion is closed for now.
+                    e.printStackTrace();
                 }
 
                 String finalResponseValueBan = responseValueBan;
@@ -131,6 +135,8 @@ public class AccDeleteA extends AppCompatActivity {
                 // handed to the main looper.
                 Handler mainHandler2 = new Handler(Looper.getMainLooper());
                 mainHandler2.post(() -> {
+                    // A screen the user has left, or one rotated away, shows nothing more.
+                    if (isFinishing() || isDestroyed()) return;
                     getApplicationContext();
                     if (Objects.equals(finalResponseValueBan, getSomeMoreA()) ) {
                         // The 1 ms delay only defers the switch to a later pass of the main loop.

@@ -23,6 +23,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -375,8 +376,8 @@ public class AccDeleteB extends AppCompatActivity {
                         throw new RuntimeException(e);
                     }
                     String sendDataStr = jsonObject.toString();
-                    // Posted on a separate thread. A non-2xx status or empty body is handled as in
-                    // AccDeleteA.
+                    // Posted on a separate thread. No reply, a non-2xx status or an empty body
+                    // leaves null, and the user is told the server cannot be reached.
                     Thread threadB = new Thread(() -> {
                         String url = getLolUrl();
                         MediaType mediaType = MediaType.parse("application/json;charset=utf-8");
@@ -392,12 +393,16 @@ public class AccDeleteB extends AppCompatActivity {
                             String responseBodyB = response.body().string();
                             responseData = responseBodyB.isEmpty() ? null : responseBodyB;
                         } catch (IOException e) {
-                            throw new RuntimeException(e);
+                            e.printStackTrace();
                         }
 
                         String finalResponseData = responseData;
                         Handler mainHandler2 = new Handler(Looper.getMainLooper());
                         mainHandler2.post(() -> {
+                            if (finalResponseData == null) {
+                                Toast.makeText(getApplicationContext(), getString(R.string.nointernet2), Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             try {
                                 // The reply must be a JSON object with all three keys. A missing
                                 // key throws, the error is only logged, and the screen stays as it

@@ -99,7 +99,7 @@ public class ActivateAccB extends AppCompatActivity {
             String responseString = null;
 
             // try-with-resources closes the response. A non-2xx status becomes an IOException,
-            // which is rethrown unchecked on this worker thread, so no UI is built for that case.
+            // which leaves the response null, so no UI is built for that case.
             try (Response response = accessToWebOAPii.newCall(request).execute()) {
                 if (!response.isSuccessful()) {
                     throw new IOException("Unexpected code " + response);
@@ -111,7 +111,7 @@ public class ActivateAccB extends AppCompatActivity {
                     responseString = null;
                 }
             } catch (IOException e) {
-                throw new RuntimeException(e);
+                e.printStackTrace();
             }
 
             // Get a handler to the main thread
@@ -119,6 +119,8 @@ public class ActivateAccB extends AppCompatActivity {
             // Views may only be touched on the main thread, so the whole layout is built inside
             // this post.
             new Handler(Looper.getMainLooper()).post(() -> {
+                // No response leaves the container empty, as a malformed one does.
+                if (finalResponseString == null) return;
                 try {
                     // getString throws if either key is missing. That exception is caught below
                     // and only logged, which leaves the container empty.

@@ -65,8 +65,8 @@ public class ActivateAccLink extends AppCompatActivity {
 
                 String responseString = null;
 
-                // A non-2xx status is rethrown unchecked on the worker thread, so neither dialog
-                // appears.
+                // A non-2xx status or a failed request leaves null, which shows the closed
+                // message.
                 try (Response response = accessToWebOAPii.newCall(request).execute()) {
                     if (!response.isSuccessful()) {
                         throw new IOException("Unexpected code " + response);
@@ -77,7 +77,7 @@ public class ActivateAccLink extends AppCompatActivity {
                         responseString = null;
                     }
                 } catch (IOException e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
                 }
                 String finalResponseString = responseString;
 
@@ -103,14 +103,17 @@ public class ActivateAccLink extends AppCompatActivity {
             }).start();
 
         } else {
-            new AlertDialog.Builder(ActivateAccLink.this)
+            AlertDialog nointernetAlert = new AlertDialog.Builder(ActivateAccLink.this)
                     .setTitle(getString(R.string.sandeepsays))
                     .setMessage(getString(R.string.nointernet))
                     .setPositiveButton(getString(R.string.okonly), null)
-                    .create()
-                    .show();
+                    .create();
+            nointernetAlert.show();
             // Closes the screen after 3000 ms whether or not the dialog was dismissed.
-            new Handler().postDelayed(this::finish, 3000);
+            new Handler().postDelayed(() -> {
+                nointernetAlert.dismiss();
+                finish();
+            }, 3000);
         }
     }
 

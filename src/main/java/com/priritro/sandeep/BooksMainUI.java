@@ -78,14 +78,17 @@ public class BooksMainUI extends AppCompatActivity {
                 int launchBkUI = 1;
                 setLaunchBooksUI(launchBkUI);
             } else {
-                new AlertDialog.Builder(BooksMainUI.this)
+                AlertDialog offlineAlert = new AlertDialog.Builder(BooksMainUI.this)
                         .setTitle("Morgan says:")
                         .setMessage("Please, Connect to Internet..")
                         .setPositiveButton("OK", null)
-                        .create()
-                        .show();
+                        .create();
+                offlineAlert.show();
                 // Closes after 5000 ms.
-                new Handler().postDelayed(BooksMainUI.this::finish, 5000);
+                new Handler().postDelayed(() -> {
+                    offlineAlert.dismiss();
+                    finish();
+                }, 5000);
                 return;
             }
         }

@@ -74,8 +74,7 @@ public class FifthActivity extends AppCompatActivity {
 
     /**
      * This is a blocking network call, so it must run off the main thread. Here it runs on thread1
-     * in onCreate. A non-2xx status or an I/O failure is rethrown unchecked and is not caught on
-     * this path.
+     * in onCreate. A non-2xx status or an I/O failure passes null on, and updateUI then returns.
      */
     public void makeNetworkRequest() {
         String tempUrlA = getTempUrlA();
@@ -92,7 +91,7 @@ public class FifthActivity extends AppCompatActivity {
                 .header("User-Agent", userAgentFinal)
                 .build();
 
-        String resp;
+        String resp = null;
         try (Response response = client.newCall(request).execute()) {
 
             if (!response.isSuccessful()) {
@@ -106,7 +105,7 @@ public class FifthActivity extends AppCompatActivity {
                 resp = "";
             }
         } catch (IOException e) {
-            throw new RuntimeException(e);
+            e.printStackTrace();
         }
 
         String finalResponse = resp;
@@ -221,7 +220,7 @@ public class FifthActivity extends AppCompatActivity {
                     .header("User-Agent", descrAgent)
                     .post(requestBody)
                     .build();
-            String resp;
+            String resp = null;
             try (Response response = client.newCall(request).execute()) {
 
                 if (!response.isSuccessful()) {
@@ -234,11 +233,13 @@ public class FifthActivity extends AppCompatActivity {
                     resp = null;
                 }
             } catch (IOException e) {
-                throw new RuntimeException(e);
+                e.printStackTrace();
             }
             final String finalDescr = resp;
 
             new Handler(Looper.getMainLooper()).post(() -> {
+                // No description: the text and the units' margin stay as laid out.
+                if (finalDescr == null) return;
                 TextView textView1 = findViewById(R.id.textDescr1);
                 textView1.setText(Html.fromHtml(finalDescr));
 
@@ -267,7 +268,7 @@ public class FifthActivity extends AppCompatActivity {
 
         // join waits only for the description request thread, not for the UI task it posted. The
         // 100 ms sleep is the only gap before the button request starts, and it runs even if that
-        // thread threw.
+        // request failed.
         Thread thread1 = new Thread(() -> {
             try {
                 thread.join();

@@ -173,8 +173,8 @@ public class FourthActivity extends AppCompatActivity {
 
         // Display the user's name
         TextView textView = findViewById(R.id.textPName);
-        // The user is read before the login check below. finish() only schedules the close, so the
-        // rest of onCreate still runs either way.
+        // The user is read before the login check below, which ends onCreate when no one is
+        // logged in.
         User student = SharedPrefManager.getInstance(this).getUser();
         textView.setText(student.getName());
 
@@ -182,6 +182,7 @@ public class FourthActivity extends AppCompatActivity {
         if (!SharedPrefManager.getInstance(this).isLoggedIn()) {
             finish();
             startActivity(new Intent(FourthActivity.this, ThirdActivity.class));
+            return;
         }
 
         Button button_logout = findViewById(R.id.buttonLogout);
@@ -253,7 +254,8 @@ public class FourthActivity extends AppCompatActivity {
                     SharedPrefManager.getInstance(getApplicationContext()).logout();
                 }
             } catch (IOException e) {
-                throw new RuntimeException(e);
+                // A failed check leaves the session alone, as an empty body does.
+                e.printStackTrace();
             }
             new Handler(Looper.getMainLooper()).post(() -> {});
         });

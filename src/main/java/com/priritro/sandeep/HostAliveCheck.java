@@ -26,10 +26,15 @@ public class HostAliveCheck extends Thread {
             String hostUrl = getHostUrl();
             HttpURLConnection urlConnection = (HttpURLConnection) new URL(hostUrl).openConnection();
             urlConnection.setRequestMethod("GET");
+            // Callers wait on the main thread: a host that does not connect or answer within
+            // 2 s each counts as down.
+            urlConnection.setConnectTimeout(2000);
+            urlConnection.setReadTimeout(2000);
             int statusCode = urlConnection.getResponseCode();
+            urlConnection.disconnect();
 
             // Only a 2xx status counts as alive. Any other final status, and any I/O failure,
-            // gives false.
+            // timeouts included, gives false.
             if (statusCode >= 200 && statusCode <= 299) {
                 isConnected = true;
             } else {

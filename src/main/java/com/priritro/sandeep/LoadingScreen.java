@@ -46,7 +46,10 @@ public class LoadingScreen extends AppCompatActivity {
                     e.printStackTrace();
                 }
             }
-            startActivity(new Intent(LoadingScreen.this, SecondActivity.class));
+            // A splash the user has already left opens nothing.
+            if (!isFinishing()) {
+                startActivity(new Intent(LoadingScreen.this, SecondActivity.class));
+            }
             finish();
         }).start();
     }

@@ -98,19 +98,34 @@ public class MainActivity extends AppCompatActivity {
                     if (!response.isSuccessful()) {
                         throw new IOException("Unexpected code " + response);
                     }
-                    responseData = response.body().string();
+                    responseData = response.body().string().trim();
                     if (responseData.isEmpty()) {
                         responseData = null;
                     }
                 } catch (IOException e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
                 }
                 final String bodyText = responseData;
                 // Routing runs back on the main thread, where starting activities is done.
                 new Handler(Looper.getMainLooper()).post(() -> {
                     // The body is expected to be a plain integer, compared with this build's
-                    // versionCode.
-                    int checkVersionNumber = Integer.parseInt(bodyText);
+                    // versionCode. No number, from a failed request or an empty body, is told as
+                    // an unreachable server, and the screen closes as when offline.
+                    int checkVersionNumber;
+                    try {
+                        checkVersionNumber = Integer.parseInt(bodyText);
+                    } catch (NumberFormatException e) {
+                        AlertDialog serverDown = new AlertDialog.Builder(this)
+                                .setTitle(getString(R.string.sandeepsays))
+                                .setMessage(getString(R.string.nointernet2))
+                                .setPositiveButton(getString(R.string.okonly), null)
+                                .show();
+                        new Handler().postDelayed(() -> {
+                            serverDown.dismiss();
+                            finish();
+                        }, 5000);
+                        return;
+                    }
                     Context applicationContext = getApplicationContext();
                     PackageManager packageManager = applicationContext.getPackageManager();
                     PackageInfo packageInfo = null;
@@ -147,14 +162,17 @@ public class MainActivity extends AppCompatActivity {
 
         } else {
             // Offline path: the dialog shows and the activity closes after 5,000 ms, whether or
-            // not OK is pressed.
+            // not OK is pressed, taking the dialog with it.
             AlertDialog alertDialogVpn = new AlertDialog.Builder(this)
                     .setTitle(getString(R.string.sandeepsays))
                     .setMessage(getString(R.string.nointernet))
                     .setPositiveButton(getString(R.string.okonly), null)
                     .create();
             alertDialogVpn.show();
-            new Handler().postDelayed(this::finish, 5000);
+            new Handler().postDelayed(() -> {
+                alertDialogVpn.dismiss();
+                finish();
+            }, 5000);
         }
     }
 

@@ -67,6 +67,8 @@ public class SecondActivity extends AppCompatActivity {
      * TimerTask relies on this to touch views.
      */
     private Handler handler = new Handler();
+    /** The banner's timer, cancelled when the screen is destroyed, recreate() included. */
+    private Timer timer;
 
     /**
      * Text sizes in sp, set by the width branch in onCreate before the bottom views are built.
@@ -322,7 +324,7 @@ public class SecondActivity extends AppCompatActivity {
         }
 
         imageView = findViewById(R.id.imageView2);
-        Timer timer = new Timer();
+        timer = new Timer();
         // Runs on a timer thread. It starts at once and repeats every 6000 ms, and handler moves
         // the view update onto the main thread.
         timer.scheduleAtFixedRate(new TimerTask() {
@@ -424,8 +426,7 @@ public class SecondActivity extends AppCompatActivity {
                         .build();
 
                 String jsonResponse = null;
-                // Any non-2xx status or network failure is rethrown unchecked on this worker
-                // thread, where nothing catches it.
+                // Any non-2xx status or network failure is only printed, and the screen stays.
                 try (Response response = client.newCall(request).execute()) {
                     if (!response.isSuccessful())
                         throw new IOException("Unexpected code " + response);
@@ -435,7 +436,7 @@ public class SecondActivity extends AppCompatActivity {
                         finish();
                     }
                 } catch (IOException e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
                 }
                 new Handler(Looper.getMainLooper()).post(() -> {
 
@@ -653,11 +654,16 @@ public class SecondActivity extends AppCompatActivity {
                         oldJsonData = null;
                     }
                 } catch (IOException e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
                 }
 
                 final String oldData = oldJsonData;
                 new Handler(Looper.getMainLooper()).post(() -> {
+                    // No list, from a failed request or an empty body: the user is told.
+                    if (oldData == null) {
+                        Toast.makeText(getApplicationContext(), getString(R.string.nointernet2), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     JSONArray jArray;
                     try {
                         // A parse failure only logs and returns, so no dialog is shown.
@@ -728,7 +734,7 @@ public class SecondActivity extends AppCompatActivity {
         TextView textBottom1 = new TextView(this);
         textBottom1.setText(R.string.textBottom1);
         textBottom1.setTextSize(TypedValue.COMPLEX_UNIT_SP, getFontT2());
-        email.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
+        textBottom1.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         textBottom1.setTextColor(Color.parseColor("#0237BB"));
         // Converts 5dp to pixels. For example, a density of 2.0 gives 10 px.
         int pad = (int) (5 * getResources().getDisplayMetrics().density);
@@ -743,9 +749,9 @@ public class SecondActivity extends AppCompatActivity {
         TextView textBottom2 = new TextView(this);
         textBottom2.setText(R.string.textBottom2);
         textBottom2.setTextSize(TypedValue.COMPLEX_UNIT_SP, getFontT3());
-        email.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-        textBottom1.setTextColor(Color.parseColor("#0237BB"));
-        email.setGravity(Gravity.CENTER_HORIZONTAL);
+        textBottom2.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
+        textBottom2.setTextColor(Color.parseColor("#0237BB"));
+        textBottom2.setGravity(Gravity.CENTER_HORIZONTAL);
 
         textBottom2.setOnClickListener(v -> {
             String officeMob = getOfficeMob();
@@ -757,9 +763,9 @@ public class SecondActivity extends AppCompatActivity {
         TextView textBottom3 = new TextView(this);
         textBottom3.setText(R.string.textBottom3);
         textBottom3.setTextSize(TypedValue.COMPLEX_UNIT_SP, getFontT4());
-        email.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-        textBottom1.setTextColor(Color.parseColor("#0237BB"));
-        email.setGravity(Gravity.CENTER_HORIZONTAL);
+        textBottom3.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
+        textBottom3.setTextColor(Color.parseColor("#0237BB"));
+        textBottom3.setGravity(Gravity.CENTER_HORIZONTAL);
 
         textBottom3.setOnClickListener(v -> {
             String officialSite = getOfficialSite();
@@ -792,6 +798,12 @@ public class SecondActivity extends AppCompatActivity {
         ll.addView(textBottom2);
         ll.addView(textBottom3);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
 }

@@ -22,6 +22,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -510,7 +511,7 @@ public class SignUp extends AppCompatActivity {
                                 .header("User-Agent", signupUserAgent)
                                 .post(body)
                                 .build();
-                        String responseResult;
+                        String responseResult = null;
                         try (Response response = client.newCall(request).execute()) {
                             // A non-2xx status takes the same path as a transport failure.
                             if (!response.isSuccessful()) {
@@ -521,13 +522,18 @@ public class SignUp extends AppCompatActivity {
                                 responseResult = null;
                             }
                         } catch (IOException e) {
-                            throw new RuntimeException(e);
+                            e.printStackTrace();
                         }
                         // This effectively-final copy lets the main-thread lambda capture the
                         // result.
                         final String finalResponseResult = responseResult;
                         Handler mainHandlerB = new Handler(Looper.getMainLooper());
                         mainHandlerB.post(() -> {
+                            // No reply, or an empty one: the user is told and keeps the form.
+                            if (finalResponseResult == null) {
+                                Toast.makeText(getApplicationContext(), getString(R.string.nointernet2), Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             try {
                                 JSONObject jsonObject = new JSONObject(finalResponseResult);
                                 String pullKeyA = getPullA();

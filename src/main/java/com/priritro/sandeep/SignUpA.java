@@ -75,7 +75,7 @@ public class SignUpA extends AppCompatActivity {
                 .url(checkUrl)
                 .header("User-Agent", userAgent)
                 .build();
-                String responseResult;
+                String responseResult = null;
                 try (Response response = client.newCall(request).execute()) {
                     if (!response.isSuccessful()) {
                         throw new IOException("Unexpected code " + response);
@@ -87,11 +87,14 @@ public class SignUpA extends AppCompatActivity {
                         responseResult = null;
                     }
                 } catch (IOException e) {
-                    throw new RuntimeException(e);
+                    // Null, as for an empty body: the closed message shows.
+                    e.printStackTrace();
                 }
                 final String finalResponseResult = responseResult;
                 Handler mainHandlerB = new Handler(Looper.getMainLooper());
                 mainHandlerB.post(() -> {
+                    // A screen the user has left, or one rotated away, shows nothing more.
+                    if (isFinishing() || isDestroyed()) return;
                     Context appContext = getApplicationContext();
                     if (Objects.equals(finalResponseResult, expectedResponse)) {
                         Handler delayHandler = new Handler();
@@ -123,7 +126,10 @@ public class SignUpA extends AppCompatActivity {
             alertDialogA.show();
             Handler finishHandler = new Handler();
             // Finishes three seconds after the dialog appears, whether or not OK is pressed.
-            finishHandler.postDelayed(this::finish, 3000);
+            finishHandler.postDelayed(() -> {
+                alertDialogA.dismiss();
+                finish();
+            }, 3000);
         }
     }
     public boolean isConnectedToInternet(Context context) {

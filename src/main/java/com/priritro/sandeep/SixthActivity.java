@@ -218,9 +218,9 @@ public class SixthActivity extends AppCompatActivity  {
                 .build();
 
         // Execute the request
-    String responseData;
-    // Try-with-resources closes the response. A non-2xx status or I/O error becomes a
-    // RuntimeException that escapes this thread uncaught, and no cards are added.
+    String responseData = null;
+    // Try-with-resources closes the response. A non-2xx status or I/O error leaves the data null,
+    // and no cards are added.
     try (Response responseWeb = client.newCall(request).execute()) {
         if (!responseWeb.isSuccessful()) {
             throw new IOException("Unexpected code " + responseWeb);
@@ -228,11 +228,11 @@ public class SixthActivity extends AppCompatActivity  {
         responseData = responseWeb.body().string();
         // An empty body is treated as no data
         if (responseData.isEmpty()) {
-            // An empty body becomes null and is passed to the parser as is.
+            // An empty body becomes null, and no cards are added.
             responseData = null;
         }
     } catch (IOException ex) {
-        throw new RuntimeException(ex);
+        ex.printStackTrace();
     }
 
         String finalResponseData = responseData;
@@ -243,6 +243,7 @@ public class SixthActivity extends AppCompatActivity  {
             // This code will be executed on the main thread
 
             String jsonResponse = finalResponseData;
+            if (jsonResponse == null) return;
 
             // Parse the JSON response
             JSONArray jsonArray;

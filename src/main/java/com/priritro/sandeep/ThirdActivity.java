@@ -235,9 +235,10 @@ public class ThirdActivity extends AppCompatActivity {
             alertDialog.setTitle(getString(R.string.sandeepsays));
             alertDialog.setMessage(getString(R.string.thmsgrefre));
             alertDialog.setPositiveButton(getString(R.string.thmsg3), null);
+            // The form is rebuilt once the message is closed, so the message stays until then.
+            alertDialog.setOnDismissListener(dialog -> recreate());
 
             alertDialog.create().show();
-            recreate();
         });
 
         final TextView t2 = new TextView(this);
@@ -416,6 +417,8 @@ public class ThirdActivity extends AppCompatActivity {
                             setValuePass2(editTextPassword.getText().toString());
                             Intent activateb = new Intent(ThirdActivity.this,ActivateAccB.class);
                             startActivity(activateb);
+                            // The account is not active yet: it is not stored as logged in.
+                            return;
                         } else {
                             AlertDialog.Builder alertDialog = new AlertDialog.Builder(ThirdActivity.this);
                             alertDialog.setTitle(getString(R.string.sandeepsays));

@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import libraryserver.LibraryServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -79,5 +81,20 @@ public class ActivationTest extends LibraryAppTest {
         server.setStatus("activation", "closed");
         ActivateAccLink closed = Robolectric.buildActivity(ActivateAccLink.class).setup().get();
         assertEquals(closed.getString(R.string.whatevere), dialogMessage());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        LibraryServer.stop();
+        ActivateAccLink down = Robolectric.buildActivity(ActivateAccLink.class).setup().get();
+        assertEquals(down.getString(R.string.whatevere), dialogMessage());
+    }
+
+    @Test
+    public void serverDownLeavesTheTokenScreenEmpty() throws Exception {
+        ThirdActivity.setValuePass1("ravi@student.example");
+        ThirdActivity.setValuePass2("PU2024#202");
+        LibraryServer.stop();
+        ActivateAccB screen = Robolectric.buildActivity(ActivateAccB.class).setup().get();
+        settle();
+        assertEquals(0, ((LinearLayout) screen.findViewById(R.id.activeAccContainerB)).getChildCount());
     }
 }

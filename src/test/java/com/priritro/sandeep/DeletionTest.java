@@ -10,10 +10,14 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import libraryserver.LibraryServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -36,6 +40,30 @@ public class DeletionTest extends LibraryAppTest {
         pressOk();
         assertTrue(closed.isFinishing());
         assertNull(shadowOf(closed).getNextStartedActivity());
+    }
+
+    @Test
+    public void serverDownIsToldAtTheGateAndTheForm() throws Exception {
+        openForm();
+        LibraryServer.stop();
+        online();
+        AccDeleteA gate = Robolectric.buildActivity(AccDeleteA.class).setup().get();
+        assertEquals(gate.getString(R.string.tmpmsg4), dialogMessage());
+        submit("asha@student.example", "PU2023#101", "9876500001", "BCA", "Female");
+        waitUntil("the message", () -> form.getString(R.string.nointernet2).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(form).getNextStartedActivity());
+    }
+
+    @Test
+    public void gateLeftBeforeItsReplyShowsNothing() throws Exception {
+        online();
+        server.setStatus("deletion", "closed");
+        synchronized (server) { // the server answers once the gate is closed
+            Robolectric.buildActivity(AccDeleteA.class).setup().get().finish();
+        }
+        waitUntil("the gate's request", () -> !server.requests().isEmpty());
+        settle();
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     private EditText field(int index) {

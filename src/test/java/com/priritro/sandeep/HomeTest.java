@@ -14,17 +14,22 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 
+import libraryserver.LibraryServer;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.HashSet;
+import java.util.Set;
 
 /** Jobs 6, 7 and 8: the home screen, its old syllabus list and its links. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +86,37 @@ public class HomeTest extends LibraryAppTest {
         waitUntil("the first slide", () -> banner.getDrawable() != null
                 && shadowOf(banner.getDrawable()).getCreatedFromResId() == R.drawable.slideimage1);
         waitUntil("the second slide", () -> shadowOf(banner.getDrawable()).getCreatedFromResId() == R.drawable.slideimage2);
+    }
+
+    private static Set<Thread> timerThreads() {
+        Set<Thread> timers = new HashSet<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("Timer-")) {
+                timers.add(thread);
+            }
+        }
+        return timers;
+    }
+
+    @Test
+    public void bannerTimerEndsWithTheScreen() throws Exception {
+        Set<Thread> before = timerThreads();
+        ActivityController<SecondActivity> screen = Robolectric.buildActivity(SecondActivity.class).setup();
+        Set<Thread> banner = timerThreads();
+        banner.removeAll(before);
+        assertEquals(1, banner.size());
+        screen.destroy();
+        waitUntil("the banner's timer to end", () -> !banner.iterator().next().isAlive());
+    }
+
+    @Test
+    public void serverDownKeepsHomeAndTheOldSyllabusButtonTells() throws Exception {
+        LibraryServer.stop();
+        SecondActivity home = home("install-key-5");
+        ((LinearLayout) home.findViewById(R.id.secondact_merged)).getChildAt(1).performClick();
+        waitUntil("the message", () -> home.getString(R.string.nointernet2).equals(ShadowToast.getTextOfLatestToast()));
+        settle();
+        assertFalse(home.isFinishing());
     }
 
     @Test

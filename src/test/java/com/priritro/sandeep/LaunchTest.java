@@ -1,6 +1,7 @@
 package com.priritro.sandeep;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.TextView;
+
+import libraryserver.LibraryServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,5 +67,15 @@ public class LaunchTest extends LibraryAppTest {
         assertEquals(launcher.getString(R.string.nointernet), message.getText().toString());
         waitUntil("the launcher to close", launcher::isFinishing);
         assertEquals(null, shadowOf(launcher).getNextStartedActivity());
+    }
+
+    @Test
+    public void serverDownIsToldAndCloses() throws Exception {
+        online();
+        LibraryServer.stop();
+        MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(launcher.getString(R.string.nointernet2), dialogMessage());
+        waitUntil("the launcher to close", launcher::isFinishing);
+        assertNull(shadowOf(launcher).getNextStartedActivity());
     }
 }

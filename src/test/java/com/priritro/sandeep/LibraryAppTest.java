@@ -1,5 +1,6 @@
 package com.priritro.sandeep;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.widget.TextView;
 
 import libraryserver.LibraryServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -26,20 +28,39 @@ import org.robolectric.shadows.ShadowWebSettings;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 /** What the app's tests share: the stand-in server, the device's state and waiting on the app. */
 public abstract class LibraryAppTest {
     protected LibraryServer server;
+    /** What escaped a thread of the app: on a device that ends the whole app. */
+    private final List<Throwable> crashes = new CopyOnWriteArrayList<>();
 
     @Before
     public void startServerAndDevice() throws Exception {
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
         server = LibraryServer.start();
         server.reset();
         // Each test is a fresh install: the app's singletons would keep the last test's Context.
         setStatic(SharedPrefManager.class, "mInstance", null);
         setStatic(TermsPrefManager.class, "mInstanceLOL", null);
         webViewVersion(120);
+    }
+
+    @After
+    public void noThreadCrashed() {
+        assertTrue("the app crashed: " + crashes, crashes.isEmpty());
+    }
+
+    /** Lets the app's requests end and their replies reach the screen. */
+    protected void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+        }
+        noThreadCrashed();
     }
 
     protected static void setStatic(Class<?> type, String name, Object value) throws Exception {

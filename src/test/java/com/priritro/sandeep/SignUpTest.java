@@ -10,12 +10,15 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import libraryserver.LibraryServer;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Calendar;
@@ -46,6 +49,31 @@ public class SignUpTest extends LibraryAppTest {
         SignUpA gate = Robolectric.buildActivity(SignUpA.class).setup().get();
         assertEquals(gate.getString(R.string.nointernet), dialogMessage());
         waitUntil("the gate to close", gate::isFinishing);
+    }
+
+    @Test
+    public void serverDownIsToldAtTheGateAndTheForm() throws Exception {
+        openForm();
+        LibraryServer.stop();
+        online();
+        SignUpA gate = Robolectric.buildActivity(SignUpA.class).setup().get();
+        assertEquals(gate.getString(R.string.whateverm), dialogMessage());
+        fill("Neha Singh", "neha@student.example", "PU2025#303", "2-3-2005", "9876500003", "BCA", "2025", "2028", "Female");
+        submit();
+        waitUntil("the message", () -> form.getString(R.string.nointernet2).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(form).getNextStartedActivity());
+    }
+
+    @Test
+    public void gateLeftBeforeItsReplyShowsNothing() throws Exception {
+        online();
+        server.setStatus("signup", "closed");
+        synchronized (server) { // the server answers once the gate is closed
+            Robolectric.buildActivity(SignUpA.class).setup().get().finish();
+        }
+        waitUntil("the gate's request", () -> !server.requests().isEmpty());
+        settle();
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     private EditText field(int index) {

@@ -15,13 +15,13 @@ import android.widget.TextView;
 
 import com.squareup.picasso.PicassoProvider;
 
+import libraryserver.LibraryServer;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.time.Duration;
 
 /** Jobs 12 to 15: the student home, a subject's page, its books and logout. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,14 +39,6 @@ public class StudentTest extends LibraryAppTest {
         FourthActivity home = Robolectric.buildActivity(FourthActivity.class).setup().get();
         waitUntil("the session check", () -> server.requests().contains("POST /student/session"));
         return home;
-    }
-
-    /** Lets the session reply, if any, reach the screen. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
-        }
     }
 
     @Test
@@ -130,5 +122,21 @@ public class StudentTest extends LibraryAppTest {
         FourthActivity home = studentHome();
         home.findViewById(R.id.textEmail).performClick();
         assertEquals(server.setting("FourthActivity.getMailUrl"), nextStarted(home).getDataString());
+    }
+
+    @Test
+    public void serverDownLeavesTheStudentScreensEmpty() throws Exception {
+        loggedIn("asha@student.example", "PU2023#101");
+        new FourthActivity().setSyllabusURL(server.setting("FourthActivity.getSyPdfMain") + "bca-sem1-c.pdf");
+        FifthActivity.setPassingUrlA("c-unit-1");
+        LibraryServer.stop();
+        FourthActivity home = Robolectric.buildActivity(FourthActivity.class).setup().get();
+        FifthActivity subject = Robolectric.buildActivity(FifthActivity.class).setup().get();
+        SixthActivity books = Robolectric.buildActivity(SixthActivity.class).setup().get();
+        settle();
+        assertFalse(home.isFinishing());
+        assertTrue(SharedPrefManager.getInstance(context()).isLoggedIn());
+        assertEquals(0, ((LinearLayout) subject.findViewById(R.id.buttonContainer)).getChildCount());
+        assertEquals(0, ((LinearLayout) books.findViewById(R.id.bookContainer)).getChildCount());
     }
 }

@@ -21,6 +21,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Jobs 5, 9, 10 and 14's viewers: the splash, and the web viewers' rule: a WebView above 94 with the host up
@@ -84,6 +86,31 @@ public class ViewersTest extends LibraryAppTest {
     @Test
     public void calendar() throws Exception {
         threeBranches(PUCalendar.class, R.id.webviewQQ, server.setting("PUCalendar.getCalURL"));
+    }
+
+    @Test
+    public void silentHostCountsAsDownWithinSeconds() throws Exception {
+        online();
+        CountDownLatch held = new CountDownLatch(1);
+        CountDownLatch done = new CountDownLatch(1);
+        Thread holder = new Thread(() -> {
+            synchronized (server) { // the server answers nothing for 10 s
+                held.countDown();
+                try {
+                    done.await(10, TimeUnit.SECONDS);
+                } catch (InterruptedException ignored) {
+                }
+            }
+        });
+        holder.start();
+        held.await();
+        long start = System.nanoTime();
+        Activity viewer = Robolectric.buildActivity(PUCalendar.class).setup().get();
+        long waited = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - start);
+        done.countDown();
+        assertTrue("waited " + waited + " ms", waited < 5000);
+        assertTrue(viewer.isFinishing());
+        assertEquals(viewer.getString(R.string.nointernet2), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
