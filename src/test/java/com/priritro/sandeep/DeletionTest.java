@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -56,14 +55,7 @@ public class DeletionTest extends LibraryAppTest {
 
     @Test
     public void gateLeftBeforeItsReplyShowsNothing() throws Exception {
-        online();
-        server.setStatus("deletion", "closed");
-        synchronized (server) { // the server answers once the gate is closed
-            Robolectric.buildActivity(AccDeleteA.class).setup().get().finish();
-        }
-        waitUntil("the gate's request", () -> !server.requests().isEmpty());
-        settle();
-        assertNull(ShadowDialog.getLatestDialog());
+        leftBeforeItsReply(AccDeleteA.class, "deletion");
     }
 
     private EditText field(int index) {

@@ -1,5 +1,6 @@
 package com.priritro.sandeep;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import libraryserver.LibraryServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -61,6 +63,18 @@ public abstract class LibraryAppTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
         }
         noThreadCrashed();
+    }
+
+    /** A gate whose service is closed, left before the server answers: its reply shows nothing. */
+    protected void leftBeforeItsReply(Class<? extends Activity> gate, String service) throws Exception {
+        online();
+        server.setStatus(service, "closed");
+        synchronized (server) { // the server answers once the gate is closed
+            Robolectric.buildActivity(gate).setup().get().finish();
+        }
+        waitUntil("the gate's request", () -> !server.requests().isEmpty());
+        settle();
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     protected static void setStatic(Class<?> type, String name, Object value) throws Exception {

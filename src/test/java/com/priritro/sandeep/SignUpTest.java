@@ -66,14 +66,7 @@ public class SignUpTest extends LibraryAppTest {
 
     @Test
     public void gateLeftBeforeItsReplyShowsNothing() throws Exception {
-        online();
-        server.setStatus("signup", "closed");
-        synchronized (server) { // the server answers once the gate is closed
-            Robolectric.buildActivity(SignUpA.class).setup().get().finish();
-        }
-        waitUntil("the gate's request", () -> !server.requests().isEmpty());
-        settle();
-        assertNull(ShadowDialog.getLatestDialog());
+        leftBeforeItsReply(SignUpA.class, "signup");
     }
 
     private EditText field(int index) {
