@@ -137,7 +137,6 @@ public class AccDeleteA extends AppCompatActivity {
                 mainHandler2.post(() -> {
                     // A screen the user has left, or one rotated away, shows nothing more.
                     if (isFinishing() || isDestroyed()) return;
-                    getApplicationContext();
                     if (Objects.equals(finalResponseValueBan, getSomeMoreA()) ) {
                         // The 1 ms delay only defers the switch to a later pass of the main loop.
                         new Handler().postDelayed(() -> {

@@ -64,19 +64,16 @@ public class BooksMainUI extends AppCompatActivity {
         String getUsrAgent = webViewGetUsrAgent.getSettings().getUserAgentString();
         // leading digits of the WebView's Chrome version, dots removed
         String numberVersion = getChromeVersion(getUsrAgent).substring(0, 3).replace(".", "");
-        String strNumberVersion = String.valueOf(Integer.parseInt(numberVersion));
-        int numberVersionVal = Integer.parseInt(strNumberVersion);
+        int numberVersionVal = Integer.parseInt(numberVersion);
         int bkUiGetVersion = 94;
         // A WebView at version 94 or lower sets the flag to 0 and is sent to the store below.
         if (numberVersionVal <= bkUiGetVersion) {
-            int launchBkUI = 0;
-            setLaunchBooksUI(launchBkUI);
+            setLaunchBooksUI(0);
         }
         else {
             // isHostWorking blocks the main thread until its check thread ends.
             if (isConnectedToNetwork() && isHostWorking()){// checking if Network is in service or not.
-                int launchBkUI = 1;
-                setLaunchBooksUI(launchBkUI);
+                setLaunchBooksUI(1);
             } else {
                 AlertDialog offlineAlert = new AlertDialog.Builder(BooksMainUI.this)
                         .setTitle("Morgan says:")

@@ -98,18 +98,14 @@ public class FifthActivity extends AppCompatActivity {
                 throw new IOException("Unexpected code " + response);
             }
 
-            resp = response.body().string();
             // An empty body stays empty. updateUI then fails to parse it as a JSON array and
             // returns, leaving the button container as it was.
-            if (resp.isEmpty()) {
-                resp = "";
-            }
+            resp = response.body().string();
         } catch (IOException e) {
             e.printStackTrace();
         }
 
-        String finalResponse = resp;
-        updateUI(finalResponse);
+        updateUI(resp);
     }
 
     private void updateUI(final String response) {
@@ -186,8 +182,7 @@ public class FifthActivity extends AppCompatActivity {
 
         // The instance is created only to reach getSyllabusURL. That getter reads a static field,
         // so it returns what FourthActivity stored before starting this screen.
-        String tempUrlGotAgain = new FourthActivity().getSyllabusURL();
-        String originalCompleteURL = tempUrlGotAgain;
+        String originalCompleteURL = new FourthActivity().getSyllabusURL();
         // Everything from index 88 to the end is kept. The URL must be at least 88 characters long
         // or substring throws. For example, a 100-character URL leaves 12 characters.
         int startIndex = 88;
@@ -196,11 +191,10 @@ public class FifthActivity extends AppCompatActivity {
         setTempBlaBla1(tempBlaBla1);
 
         String encryptedTempBlaBla = encodeB64WithoutNewLineAtEnd(XORManager.encrypt(tempBlaBla1,getParAK()));
-        final String encryptedTempBlaBlaM = encryptedTempBlaBla;
 
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put(getSomeMoreA(),encryptedTempBlaBlaM);
+            jsonObject.put(getSomeMoreA(),encryptedTempBlaBla);
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }

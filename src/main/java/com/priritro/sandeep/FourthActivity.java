@@ -79,8 +79,7 @@ public class FourthActivity extends AppCompatActivity {
      * subjectArrayData without clearing it, which is why the allowExec flags guard the call.
      */
     public void runMeFirst() {
-        int newPosition = 0;
-        setAllowExec1(newPosition); // Set to 0 forever
+        setAllowExec1(0); // Set to 0 forever
         StringBuilder sb = new StringBuilder();
         for (String str : subjectArray) {
             sb.append(str);
@@ -100,8 +99,7 @@ public class FourthActivity extends AppCompatActivity {
      * front of each decrypted value.
      */
     public void runMeSecond() {
-        int newPosition = 0;
-        setAllowExec2(newPosition); // Set to 0 forever
+        setAllowExec2(0); // Set to 0 forever
         StringBuilder sb = new StringBuilder();
         for (String str : pdfArray) {
             sb.append(str);
@@ -257,7 +255,6 @@ public class FourthActivity extends AppCompatActivity {
                 // A failed check leaves the session alone, as an empty body does.
                 e.printStackTrace();
             }
-            new Handler(Looper.getMainLooper()).post(() -> {});
         });
         thread1.start();
 
@@ -285,7 +282,6 @@ public class FourthActivity extends AppCompatActivity {
             } catch (IOException | JSONException e) {
                 e.printStackTrace();
             }
-            new Handler(Looper.getMainLooper()).post(() -> {});
         });
 
         // The PDF list is fetched only after the subject list thread has ended, so the check below

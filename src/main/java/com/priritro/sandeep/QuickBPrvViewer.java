@@ -67,7 +67,7 @@ public class QuickBPrvViewer extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_quickbprvviewer);
-        WebView webviewQQ = (WebView) findViewById(R.id.webviewQQ);
+        WebView webviewQQ = findViewById(R.id.webviewQQ);
         webviewQQ.setWebViewClient(new WebViewClient());
         webviewQQ.getSettings().setJavaScriptEnabled(true);
         webviewQQ.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);

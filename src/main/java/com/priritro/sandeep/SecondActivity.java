@@ -438,9 +438,6 @@ public class SecondActivity extends AppCompatActivity {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                new Handler(Looper.getMainLooper()).post(() -> {
-
-                });
             });
             thread.start();
 
@@ -473,9 +470,6 @@ public class SecondActivity extends AppCompatActivity {
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
                 }
-                new Handler(Looper.getMainLooper()).post(() -> {
-
-                });
             });
             thread2.start();
 

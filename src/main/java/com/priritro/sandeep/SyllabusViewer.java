@@ -61,7 +61,7 @@ public class SyllabusViewer extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_syllabusviewer);
         // Find the WebView element
-        WebView webView = (WebView) findViewById(R.id.webview1);
+        WebView webView = findViewById(R.id.webview1);
 
         // Set a WebViewClient to handle page navigation within the WebView
         webView.setWebViewClient(new WebViewClient());

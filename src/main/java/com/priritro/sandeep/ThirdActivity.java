@@ -392,7 +392,7 @@ public class ThirdActivity extends AppCompatActivity {
             protected void onPreExecute() {
                 super.onPreExecute();
                 // The progress bar is looked up here, so it must exist in every layout variant.
-                progressBar = (ProgressBar) findViewById(R.id.progressBar);
+                progressBar = findViewById(R.id.progressBar);
                 progressBar.setVisibility(View.VISIBLE);
             }
 
