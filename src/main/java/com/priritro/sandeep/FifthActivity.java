@@ -63,13 +63,13 @@ public class FifthActivity extends AppCompatActivity {
         encodedStringN = encodedStringN.trim();
         return encodedStringN;
     }
-    private String tempBlaBla1;
+    private String syllabusPath;
 
-    public String getTempBlaBla1() {
-        return tempBlaBla1;
+    public String getSyllabusPath() {
+        return syllabusPath;
     }
-    public void setTempBlaBla1(String tempBlaBla1){
-        this.tempBlaBla1 = tempBlaBla1;
+    public void setSyllabusPath(String syllabusPath){
+        this.syllabusPath = syllabusPath;
     }
 
     /**
@@ -78,8 +78,8 @@ public class FifthActivity extends AppCompatActivity {
      */
     public void makeNetworkRequest() {
         String tempUrlA = getTempUrlA();
-        String tempBlaBla1 = getTempBlaBla1();
-        String comPleteURLFinal = tempUrlA + tempBlaBla1;
+        String syllabusPath = getSyllabusPath();
+        String comPleteURLFinal = tempUrlA + syllabusPath;
 
         OkHttpClient.Builder builderM = new OkHttpClient.Builder();
         builderM.certificatePinner(certPinA);
@@ -187,14 +187,14 @@ public class FifthActivity extends AppCompatActivity {
         // or substring throws. For example, a 100-character URL leaves 12 characters.
         int startIndex = 88;
         int endIndex = originalCompleteURL.length();
-        String tempBlaBla1 = originalCompleteURL.substring(startIndex, endIndex);
-        setTempBlaBla1(tempBlaBla1);
+        String syllabusPath = originalCompleteURL.substring(startIndex, endIndex);
+        setSyllabusPath(syllabusPath);
 
-        String encryptedTempBlaBla = encodeB64WithoutNewLineAtEnd(XORManager.encrypt(tempBlaBla1,getParAK()));
+        String encryptedSyllabusPath = encodeB64WithoutNewLineAtEnd(XORManager.encrypt(syllabusPath,getParAK()));
 
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put(getSomeMoreA(),encryptedTempBlaBla);
+            jsonObject.put(getSomeMoreA(),encryptedSyllabusPath);
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }

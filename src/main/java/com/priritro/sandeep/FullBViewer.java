@@ -95,13 +95,13 @@ public class FullBViewer extends AppCompatActivity {
         }
         // perform execution now
         if (getLaunchSyllPDF_WithWeb() == 1) {
-            String loadStuffFul = new SixthActivity().getFulBookURL();
-            myWebView.loadUrl(loadStuffFul);
+            String fullBookURL = new SixthActivity().getFulBookURL();
+            myWebView.loadUrl(fullBookURL);
         } else {
             Toast.makeText(getApplicationContext(),
                     getString(R.string.whateverf), Toast.LENGTH_LONG).show();
-            final String wrkToPlay1 = getPlayStWebview();
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(wrkToPlay1)));
+            final String playStoreLink = getPlayStWebview();
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(playStoreLink)));
             finish();
         }
     }

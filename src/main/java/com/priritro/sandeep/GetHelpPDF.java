@@ -104,9 +104,9 @@ public class GetHelpPDF extends AppCompatActivity {
         } else {
             Toast.makeText(getApplicationContext(), getString(R.string.whateverf), Toast.LENGTH_LONG).show();
             String PririTroPlayLink = getPlayStWebview();
-            Intent SowyntI = new Intent(Intent.ACTION_VIEW);
-            SowyntI.setData(Uri.parse(PririTroPlayLink));
-            startActivity(SowyntI);
+            Intent playStoreIntent = new Intent(Intent.ACTION_VIEW);
+            playStoreIntent.setData(Uri.parse(PririTroPlayLink));
+            startActivity(playStoreIntent);
             finish();
         }
     }

@@ -98,16 +98,16 @@ public class OldSyllabusViewer extends AppCompatActivity {
 
         if (getLaunchSyllPDF_WithWeb() == 1) {
             SecondActivity escape = new SecondActivity();
-            String SowyntURL_ = SecondActivity.getOldSyllabusURL();
+            String oldSyllabusURL = SecondActivity.getOldSyllabusURL();
 
-            viewer.loadUrl(SowyntURL_);
+            viewer.loadUrl(oldSyllabusURL);
 
         } else {
             Toast.makeText(getApplicationContext(), getString(R.string.whateverf), Toast.LENGTH_LONG).show();
             String PririTroPlayLink = getPlayStWebview();
-            Intent SowyntI = new Intent(Intent.ACTION_VIEW);
-            SowyntI.setData(Uri.parse(PririTroPlayLink));
-            startActivity(SowyntI);
+            Intent playStoreIntent = new Intent(Intent.ACTION_VIEW);
+            playStoreIntent.setData(Uri.parse(PririTroPlayLink));
+            startActivity(playStoreIntent);
             finish();
         }
     }

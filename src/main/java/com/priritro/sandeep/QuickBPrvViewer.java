@@ -76,13 +76,13 @@ public class QuickBPrvViewer extends AppCompatActivity {
         }
 
         // Major Chrome/WebView version taken from the user agent
-        String getkoll = getChromeVersion(webviewQQ.getSettings().getUserAgentString()).substring(0,3);
+        String majorVersion = getChromeVersion(webviewQQ.getSettings().getUserAgentString()).substring(0,3);
         // Keeps the major version. "94.0.4606.61" gives "94." and then "94", while "120.0.6099.43"
         // gives "120". The version must be at least three characters long or substring throws.
-        getkoll = getkoll.replace(".", "");
+        majorVersion = majorVersion.replace(".", "");
 
         // Versions of 94 and below skip the network checks and go straight to the store route.
-        if(Integer.parseInt(getkoll) <= 94){
+        if(Integer.parseInt(majorVersion) <= 94){
             setLaunchSyllPDF_WithWeb(0);
         } else {
             if (isConnectedToNetwork(getApplicationContext()) && isHostWorking()) {

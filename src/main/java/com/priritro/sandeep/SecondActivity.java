@@ -626,7 +626,7 @@ public class SecondActivity extends AppCompatActivity {
 
         syllabusOld.setOnClickListener(v -> {
 
-            Thread rtfoTh = new Thread (() -> {
+            Thread oldSyllabusThread = new Thread (() -> {
                 String userAgentTTD = getUserAgentTTD();
                 String oldSyUrl = getOldSyUrl();
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
@@ -707,7 +707,7 @@ public class SecondActivity extends AppCompatActivity {
 
                 });
             });
-            rtfoTh.start();
+            oldSyllabusThread.start();
         });
 
 

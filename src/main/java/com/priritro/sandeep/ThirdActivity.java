@@ -215,7 +215,7 @@ public class ThirdActivity extends AppCompatActivity {
 
         // Five tappable text views are built in code and appended to this container in order
         // t1..t5.
-        LinearLayout tt1 = findViewById(R.id.thirdact_merged);
+        LinearLayout linksContainer = findViewById(R.id.thirdact_merged);
         final TextView t1 = new TextView(this);
         t1.setText(R.string.specialinsrefre);
         t1.setTextSize(TypedValue.COMPLEX_UNIT_SP,getFontTRefre());
@@ -321,21 +321,21 @@ public class ThirdActivity extends AppCompatActivity {
 
         // One LayoutParams object is shared by all five views: weight 4, a 60px bottom margin,
         // centred. Changing it changes all of them.
-        LinearLayout.LayoutParams t1y = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT,4.0f);
-        t1y.setMargins(0,0,0,60);
-        t1y.gravity = Gravity.CENTER_HORIZONTAL;
+        LinearLayout.LayoutParams linkParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT,4.0f);
+        linkParams.setMargins(0,0,0,60);
+        linkParams.gravity = Gravity.CENTER_HORIZONTAL;
 
-        t1.setLayoutParams(t1y);
-        t2.setLayoutParams(t1y);
-        t3.setLayoutParams(t1y);
-        t4.setLayoutParams(t1y);
-        t5.setLayoutParams(t1y);
+        t1.setLayoutParams(linkParams);
+        t2.setLayoutParams(linkParams);
+        t3.setLayoutParams(linkParams);
+        t4.setLayoutParams(linkParams);
+        t5.setLayoutParams(linkParams);
 
-        tt1.addView(t1);
-        tt1.addView(t2);
-        tt1.addView(t3);
-        tt1.addView(t4);
-        tt1.addView(t5);
+        linksContainer.addView(t1);
+        linksContainer.addView(t2);
+        linksContainer.addView(t3);
+        linksContainer.addView(t4);
+        linksContainer.addView(t5);
     }
 
     /**
